@@ -1,0 +1,96 @@
+package cn.privorix.giftrecharge;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cn.privorix.giftrecharge.config.config.Lang;
+import cn.privorix.giftrecharge.gift.GiftManager;
+import cn.privorix.giftrecharge.utils.Chat;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Each test starts GiftRecharge on the stand-in server in a temporary plugins folder and reads what
+ * the senders were sent from standard output.
+ */
+class GiftRechargeTest {
+    @TempDir
+    File plugins;
+    private final PrintStream stdout = System.out;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+    @BeforeEach
+    void start() throws Exception {
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        Server.start(plugins);
+    }
+
+    @AfterEach
+    void restore() {
+        System.setOut(stdout);
+    }
+
+    private List<String> printed() {
+        List<String> lines = out.toString().lines().collect(Collectors.toList());
+        out.reset();
+        return lines;
+    }
+
+    private List<String> to(String name, List<String> messages) {
+        return messages.stream().map(message -> "[" + name + "] " + message).collect(Collectors.toList());
+    }
+
+    @Test
+    void firstStartCopiesTheFilesAndALaterStartReadsTheEditedConfig() throws Exception {
+        Path folder = plugins.toPath().resolve("GiftRecharge");
+        for (String name : List.of("config.yml", "data.yml", "lang.yml")) {
+            assertTrue(Files.exists(folder.resolve(name)), name);
+        }
+        Path config = folder.resolve("config.yml");
+        Files.writeString(config, Files.readString(config).replace("number: 50", "number: 7"));
+
+        Server.start(plugins);
+        assertEquals(7, GiftManager.getPlayerTotal().get("vip").getMoney());
+        assertTrue(Files.readString(config).contains("number: 7"));
+    }
+
+    @Test
+    void otherArgumentsShowHelpAndTheConsoleCannotClaim() {
+        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "giftRecharge");
+        assertEquals(to("CONSOLE", Lang.getMessageList("help")), printed());
+
+        Bukkit.dispatchCommand(Bukkit.getServer().getPlayer("Steve"), "giftRecharge playerTotal");
+        assertEquals(to("Steve", Lang.getMessageList("help")), printed());
+
+        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "giftRecharge playerTotal vip");
+        assertEquals(to("CONSOLE", List.of(Lang.getMessage("noPlayer"))), printed());
+    }
+
+    @Test
+    void broadcastReachesEveryoneAndFillsPlaceholdersWhenFiltered() {
+        Bukkit.getServer().getPlayer("Steve");
+        Bukkit.getServer().getPlayer("Alex");
+        printed();
+
+        Chat.sendBroadcastMessage("&a%player% paid %money%", true, "%player%", "Steve", "%money%", "50");
+        assertEquals(List.of("[Steve] \u00a7aSteve paid 50", "[Alex] \u00a7aSteve paid 50", "[CONSOLE] \u00a7aSteve paid 50"),
+                printed());
+
+        Chat.sendLangBroadcastMessage("receive", false, "%player%", "Steve");
+        assertEquals(List.of("[Steve] " + Lang.getMessage("receive"), "[Alex] " + Lang.getMessage("receive"),
+                "[CONSOLE] " + Lang.getMessage("receive")), printed());
+    }
+}
