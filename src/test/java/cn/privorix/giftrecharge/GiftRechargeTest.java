@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.privorix.giftrecharge.config.config.Lang;
 import cn.privorix.giftrecharge.gift.GiftManager;
+import cn.privorix.giftrecharge.receive.ReceiveManager;
+import cn.privorix.giftrecharge.recharge.Recharge;
+import cn.privorix.giftrecharge.recharge.RechargeManager;
 import cn.privorix.giftrecharge.utils.Chat;
 
 import java.io.ByteArrayOutputStream;
@@ -15,12 +18,18 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import com.mcrmb.event.McrmbPayEvent;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 /**
  * Each test starts GiftRecharge on the stand-in server in a temporary plugins folder and reads what
@@ -65,6 +74,64 @@ class GiftRechargeTest {
         Server.start(plugins);
         assertEquals(7, GiftManager.getPlayerTotal().get("vip").getMoney());
         assertTrue(Files.readString(config).contains("number: 7"));
+    }
+
+    private YamlConfiguration data() {
+        return YamlConfiguration.loadConfiguration(new File(plugins, "GiftRecharge/data.yml"));
+    }
+
+    private void claim(Player player, String kind, String kit) {
+        Bukkit.dispatchCommand(player, "giftRecharge " + kind + " " + kit);
+    }
+
+    @Test
+    void paymentRaisesTheTotalsAndIsKeptInData() {
+        Bukkit.getServer().getPlayer("Steve");
+        Bukkit.getPluginManager().callEvent(new McrmbPayEvent("Steve", 20));
+        Bukkit.getPluginManager().callEvent(new McrmbPayEvent("Steve", 5));
+
+        Recharge recharge = RechargeManager.getData("Steve");
+        assertEquals(List.of(25, 25, 25, 25),
+                List.of(RechargeManager.getServerTotal(), recharge.getTotal(), recharge.getDaily(), recharge.getWeekly()));
+        YamlConfiguration data = data();
+        assertEquals(List.of(25, 25, 25, 25), List.of(data.getInt("serverTotal"), data.getInt("playerRecharge.Steve.total"),
+                data.getInt("playerRecharge.Steve.daily"), data.getInt("playerRecharge.Steve.weekly")));
+    }
+
+    @ParameterizedTest
+    @CsvSource({
+            "serverTotal, starter, 100, give Steve diamond 1",
+            "playerTotal, vip, 50, give Steve emerald 5",
+            "playerDialy, day, 10, give Steve bread 16",
+            "playerWeekly, week, 30, give Steve gold_ingot 8"})
+    void claimNeedsTheThresholdAndIsGrantedOnce(String kind, String kit, int threshold, String command) {
+        Player steve = Bukkit.getServer().getPlayer("Steve");
+        Bukkit.getPluginManager().callEvent(new McrmbPayEvent("Steve", threshold - 1));
+        printed();
+        claim(steve, kind, kit);
+        assertEquals(to("Steve", List.of(Lang.getMessage("notMoney"))), printed());
+
+        Bukkit.getPluginManager().callEvent(new McrmbPayEvent("Steve", 1));
+        claim(steve, kind, kit);
+        assertEquals(List.of("[CONSOLE] ran: " + command, "[Steve] " + Lang.getMessage("receive")), printed());
+        assertEquals(List.of(kit), data().getStringList("playerReceive.Steve." + kind));
+
+        claim(steve, kind, kit);
+        assertEquals(to("Steve", List.of(Lang.getMessage("alreadyReceive"))), printed());
+    }
+
+    @Test
+    void totalsAndClaimsSurviveARestart() throws Exception {
+        Player steve = Bukkit.getServer().getPlayer("Steve");
+        Bukkit.getPluginManager().callEvent(new McrmbPayEvent("Steve", 60));
+        claim(steve, "playerTotal", "vip");
+
+        Server.start(plugins);
+        assertEquals(List.of(60, 60), List.of(RechargeManager.getServerTotal(), RechargeManager.getData("Steve").getTotal()));
+        assertEquals(List.of("vip"), ReceiveManager.getReceiveMap().get("Steve").getPlayerTotal());
+        printed();
+        claim(Bukkit.getServer().getPlayer("Steve"), "playerTotal", "vip");
+        assertEquals(to("Steve", List.of(Lang.getMessage("alreadyReceive"))), printed());
     }
 
     @Test

@@ -44,8 +44,8 @@ public class RechargeManager {
      * 充值
      */
     public static void recharge(String name, int money) {
-        // The server total is raised before the lookup. The name must already have a record, or
-        // the next call fails on null.
+        // The server total is raised before the lookup. Listeners gives each joining player a
+        // record.
         serverTotal += money;
         Recharge recharge = rechargeMap.get(name);
         recharge.recharge(money);
