@@ -15,8 +15,9 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles the giftRecharge subcommands. Each claim branch checks the recharge threshold, then the
- * duplicate claim, then records the claim, hands out the gift and saves data.yml.
+ * Handles the giftRecharge subcommands. Each claim branch shows the help lines for a kit that is not
+ * configured, checks the recharge threshold, then the duplicate claim, then records the claim, hands
+ * out the gift and saves data.yml.
  */
 public class Commands implements CommandExecutor {
     @Override
@@ -34,6 +35,10 @@ public class Commands implements CommandExecutor {
 
                 String kit = args[1];
                 Gift gift = GiftManager.getServerTotal().get(kit);
+                if (gift == null) {
+                    Chat.sendLangMessageList(sender, "help", false);
+                    return true;
+                }
                 Receive receive = ReceiveManager.getReceiveMap().get(player.getName());
                 // The threshold is inclusive: a gift with money 100 can be claimed once the total
                 // reaches exactly 100.
@@ -65,6 +70,10 @@ public class Commands implements CommandExecutor {
 
                 String kit = args[1];
                 Gift gift = GiftManager.getPlayerTotal().get(kit);
+                if (gift == null) {
+                    Chat.sendLangMessageList(sender, "help", false);
+                    return true;
+                }
                 Receive receive = ReceiveManager.getReceiveMap().get(player.getName());
                 if (gift.getMoney() > RechargeManager.getRechargeMap().get(player.getName()).getTotal()) {
                     Chat.sendLangMessage(sender, "notMoney", false);
@@ -92,6 +101,10 @@ public class Commands implements CommandExecutor {
 
                 String kit = args[1];
                 Gift gift = GiftManager.getPlayerDaily().get(kit);
+                if (gift == null) {
+                    Chat.sendLangMessageList(sender, "help", false);
+                    return true;
+                }
                 Receive receive = ReceiveManager.getReceiveMap().get(player.getName());
                 if (gift.getMoney() > RechargeManager.getRechargeMap().get(player.getName()).getDaily()) {
                     Chat.sendLangMessage(sender, "notMoney", false);
@@ -119,6 +132,10 @@ public class Commands implements CommandExecutor {
 
                 String kit = args[1];
                 Gift gift = GiftManager.getPlayerWeekly().get(kit);
+                if (gift == null) {
+                    Chat.sendLangMessageList(sender, "help", false);
+                    return true;
+                }
                 Receive receive = ReceiveManager.getReceiveMap().get(player.getName());
                 if (gift.getMoney() > RechargeManager.getRechargeMap().get(player.getName()).getWeekly()) {
                     Chat.sendLangMessage(sender, "notMoney", false);

@@ -96,6 +96,10 @@ class GiftRechargeTest {
         YamlConfiguration data = data();
         assertEquals(List.of(25, 25, 25, 25), List.of(data.getInt("serverTotal"), data.getInt("playerRecharge.Steve.total"),
                 data.getInt("playerRecharge.Steve.daily"), data.getInt("playerRecharge.Steve.weekly")));
+
+        // A first payment from a name that has not joined yet gets its own record.
+        Bukkit.getPluginManager().callEvent(new McrmbPayEvent("Alex", 5));
+        assertEquals(List.of(30, 5), List.of(RechargeManager.getServerTotal(), data().getInt("playerRecharge.Alex.total")));
     }
 
     @ParameterizedTest
@@ -110,6 +114,8 @@ class GiftRechargeTest {
         printed();
         claim(steve, kind, kit);
         assertEquals(to("Steve", List.of(Lang.getMessage("notMoney"))), printed());
+        claim(steve, kind, "nosuch");
+        assertEquals(to("Steve", Lang.getMessageList("help")), printed());
 
         Bukkit.getPluginManager().callEvent(new McrmbPayEvent("Steve", 1));
         claim(steve, kind, kit);

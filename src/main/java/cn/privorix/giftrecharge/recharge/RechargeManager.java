@@ -44,10 +44,9 @@ public class RechargeManager {
      * 充值
      */
     public static void recharge(String name, int money) {
-        // The server total is raised before the lookup. Listeners gives each joining player a
-        // record.
+        // A name with no record yet, such as a first payment before joining, gets an empty one.
         serverTotal += money;
-        Recharge recharge = rechargeMap.get(name);
+        Recharge recharge = rechargeMap.computeIfAbsent(name, key -> Recharge.builder().build());
         recharge.recharge(money);
     }
 
