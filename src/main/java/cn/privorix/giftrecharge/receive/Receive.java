@@ -17,11 +17,11 @@ public class Receive {
     private List<String> playerWeekly;
 
     /**
-     * Adds gift to the list whose field name equals strs exactly, including the spelling
+     * Adds gift to the list whose field name equals kind exactly, including the spelling
      * "playerDialy". Any other key is ignored without error.
      */
-    public void receive(String strs, String gift) {
-        switch (strs) {
+    public void receive(String kind, String gift) {
+        switch (kind) {
             case "serverTotal":
                 serverTotal.add(gift);
                 break;
