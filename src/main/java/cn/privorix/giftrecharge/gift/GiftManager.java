@@ -17,12 +17,6 @@ public class GiftManager {
     private static Map<String, Gift> playerWeekly;
 
     public static void initialization(){
-        serverTotal = new HashMap<>();
-        playerTotal = new HashMap<>();
-        playerDaily = new HashMap<>();
-        playerWeekly = new HashMap<>();
-
-        // The empty maps above are replaced here by the loaded ones.
         serverTotal = loadMap("serverTotal");
         playerTotal = loadMap("playerGift.total");
         playerDaily = loadMap("playerGift.daily");
